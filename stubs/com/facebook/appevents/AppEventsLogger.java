@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK's AppEventsLogger (app events for ads, not rebuilt here): does
+// nothing.
+package com.facebook.appevents;
+
+import android.app.Application;
+
+public class AppEventsLogger {
+    public static void activateApp(Application application) {
+    }
+}
