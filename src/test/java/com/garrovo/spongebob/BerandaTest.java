@@ -89,6 +89,10 @@ public class BerandaTest {
         MenuItem second = row(list, 1);
         assertEquals("Jellyfish", second.bindTitle().getText().toString());
         assertTrue(ImageLoader.getInstance().getLoadingUriForView(second.bindGambar()).startsWith("http://127.0.0.1:1/b.png"));
+
+        // A recreated menu screen, as on rotation, downloads again but shows each entry once.
+        Beranda again = startMenu().get();
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.listitem)).getAdapter().getItemCount());
     }
 
     @Test

@@ -48,4 +48,10 @@ public class VideoViewActTest {
         act.findViewById(R.id.ivTombolBack).performClick();
         assertTrue(act.isFinishing());
     }
+
+    @Test
+    public void restoredWithEmptyMenuClosesInsteadOfCrashing() {
+        Intent intent = new Intent(AppaActivity.getInstance(), VideoViewAct.class).putExtra("posisi", 1);
+        assertTrue(Robolectric.buildActivity(VideoViewAct.class, intent).setup().get().isFinishing());
+    }
 }

@@ -40,9 +40,9 @@ import org.json.JSONObject;
 public class Beranda extends Activity implements Pengaturan {
 
     /**
-     * Static, so it keeps the view after the activity is gone until it is set again.
+     * Set in initRecyclerView, once the menu has been downloaded.
      */
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     private ProgressBar progressBar;
 
     @Override
@@ -91,6 +91,8 @@ public class Beranda extends Activity implements Pengaturan {
             try {
                 JSONObject jsonObj = new JSONObject(jsonStr);
                 JSONArray menu = jsonObj.getJSONArray("menu");
+                // A new download replaces the menu, so a recreated screen shows each entry once.
+                AppaActivity.getInstance().menulist.clear();
 
                 for (int i = 0; i < menu.length(); i++) {
                     JSONObject c = menu.getJSONObject(i);
@@ -99,8 +101,6 @@ public class Beranda extends Activity implements Pengaturan {
                     info.setGambar(c.getString("gambar"));
                     info.setUrl(c.getString("url"));
 
-                    // Items are appended, never cleared, so running this again on the same
-                    // application adds the menu a second time.
                     AppaActivity.getInstance().menulist.add(info);
                 }
             } catch (final JSONException e) {

@@ -40,6 +40,11 @@ public class VideoViewAct extends Activity {
         Intent pengambil = getIntent();
         // Defaults to 0 if the extra is missing. It must be a valid index into menulist.
         index = pengambil.getIntExtra("posisi", 0);
+        // Restored after the process was killed, menulist is empty: close back to the menu.
+        if (index >= AppaActivity.getInstance().menulist.size()) {
+            finish();
+            return;
+        }
 
         loadAd();
 
