@@ -45,7 +45,7 @@ public class AppStartTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity awal = Robolectric.buildActivity(launcher, launch).setup().get();
 
-        ViewGroup iklan = (ViewGroup) awal.findViewById(R.id.iklanjoss);
+        ViewGroup iklan = awal.findViewById(R.id.iklanjoss);
         assertTrue(iklan.getChildAt(0) instanceof AdView);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(iklan.getChildAt(1) instanceof Banner);

@@ -83,7 +83,7 @@ public class BerandaTest {
     public void menuShowsOneRowPerEntry() throws Exception {
         serve(MENU + "]}");
         Beranda beranda = startMenu().get();
-        RecyclerView list = (RecyclerView) beranda.findViewById(R.id.listitem);
+        RecyclerView list = beranda.findViewById(R.id.listitem);
 
         assertEquals(2, list.getAdapter().getItemCount());
         MenuItem second = row(list, 1);
@@ -117,7 +117,7 @@ public class BerandaTest {
     public void playStartsVideoForTappedEntryOnly() throws Exception {
         serve(MENU + "]}");
         Beranda beranda = startMenu().get();
-        row((RecyclerView) beranda.findViewById(R.id.listitem), 1).bindPlayPause().performClick();
+        row(beranda.findViewById(R.id.listitem), 1).bindPlayPause().performClick();
 
         Intent started = shadowOf(beranda).getNextStartedActivity();
         assertEquals(VideoViewAct.class.getName(), started.getComponent().getClassName());

@@ -37,12 +37,12 @@ public class VideoViewActTest {
         VideoViewAct act = Robolectric.buildActivity(VideoViewAct.class, intent).setup().get();
 
         assertEquals("Second", ((TextView) act.findViewById(R.id.txtJudulNya)).getText().toString());
-        WebView web = (WebView) act.findViewById(R.id.WebView);
+        WebView web = act.findViewById(R.id.WebView);
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertEquals("http://127.0.0.1/2", shadowOf(web).getLastLoadedUrl());
 
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup iklan = (ViewGroup) act.findViewById(R.id.iklanjoss);
+        ViewGroup iklan = act.findViewById(R.id.iklanjoss);
         assertTrue(iklan.getChildAt(iklan.getChildCount() - 1) instanceof Banner);
 
         act.findViewById(R.id.ivTombolBack).performClick();

@@ -49,7 +49,7 @@ public class Awal extends Activity implements Pengaturan {
 
         loadAd();
 
-        LinearLayout kesebelah = (LinearLayout)findViewById(R.id.cucus);
+        LinearLayout kesebelah = findViewById(R.id.cucus);
 
         // KUNCIQ is decoded as UTF-8 and must equal this app's package name exactly.
         byte[] paketEncode = android.util.Base64.decode(Pengaturan.KUNCIQ, Base64.DEFAULT);
@@ -79,7 +79,7 @@ public class Awal extends Activity implements Pengaturan {
      * to the same container.
      */
     void loadAd() {
-        final RelativeLayout iklan = (RelativeLayout) findViewById(R.id.iklanjoss);
+        final RelativeLayout iklan = findViewById(R.id.iklanjoss);
         AdView adsView = new AdView(this);
         adsView.setAdUnitId(KODE_ADMOB_BANNER);
         adsView.setAdSize(AdSize.MEDIUM_RECTANGLE);

@@ -50,7 +50,7 @@ public class Beranda extends Activity implements Pengaturan {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_video);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         loadAd();
 
@@ -59,7 +59,7 @@ public class Beranda extends Activity implements Pengaturan {
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.listitem);
+        recyclerView = findViewById(R.id.listitem);
         // The adapter uses the shared menulist directly, so VideoViewAct can use the same
         // positions.
         MenuAdapter adapter = new MenuAdapter(AppaActivity.getInstance().menulist, getApplication(), new MenuAdapter.ActionListener() {
@@ -149,7 +149,7 @@ public class Beranda extends Activity implements Pengaturan {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_keluar);
 
-        Button dialogYes = (Button) dialog.findViewById(R.id.tombol_yes);
+        Button dialogYes = dialog.findViewById(R.id.tombol_yes);
         dialogYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class Beranda extends Activity implements Pengaturan {
                 dialog.dismiss();
             }
         });
-        Button dialogRate = (Button) dialog.findViewById(R.id.tombol_rate);
+        Button dialogRate = dialog.findViewById(R.id.tombol_rate);
         dialogRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +225,7 @@ public class Beranda extends Activity implements Pengaturan {
      * container.
      */
     void loadAd() {
-        final RelativeLayout iklan = (RelativeLayout) findViewById(R.id.tempat_iklan_native);
+        final RelativeLayout iklan = findViewById(R.id.tempat_iklan_native);
         AdView adsView = new AdView(this);
         adsView.setAdUnitId(KODE_ADMOB_BANNER);
         adsView.setAdSize(AdSize.SMART_BANNER);

@@ -48,12 +48,12 @@ public class VideoViewAct extends Activity {
 
         loadAd();
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar3);
+        progressBar = findViewById(R.id.progressBar3);
 
         // Relies on menulist still holding the items Beranda loaded, at the same positions.
         String newurl =  AppaActivity.getInstance().menulist.get(index).getUrl();
 
-        ImageView keluar = (ImageView) findViewById(R.id.ivTombolBack);
+        ImageView keluar = findViewById(R.id.ivTombolBack);
         keluar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,11 +61,11 @@ public class VideoViewAct extends Activity {
             }
         });
 
-        TextView judul = (TextView) findViewById(R.id.txtJudulNya);
+        TextView judul = findViewById(R.id.txtJudulNya);
         judul.setText(AppaActivity.getInstance().menulist.get(index).getJudul());
 
 
-        videoviewq = (WebView)findViewById(R.id.WebView);
+        videoviewq = findViewById(R.id.WebView);
         // JavaScript is turned on before loadUrl so the page's player can run.
         videoviewq.getSettings().setJavaScriptEnabled(true);
         videoviewq.loadUrl(newurl);
@@ -75,7 +75,7 @@ public class VideoViewAct extends Activity {
      * Banner with StartApp fallback, same as on the other screens.
      */
     void loadAd() {
-        final RelativeLayout iklan = (RelativeLayout) findViewById(R.id.iklanjoss);
+        final RelativeLayout iklan = findViewById(R.id.iklanjoss);
         AdView adsView = new AdView(this);
         adsView.setAdUnitId(Pengaturan.KODE_ADMOB_BANNER);
         adsView.setAdSize(AdSize.SMART_BANNER);
