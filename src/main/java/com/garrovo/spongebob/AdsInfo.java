@@ -18,30 +18,30 @@ public class AdsInfo implements Serializable {
     /**
      * The third argument is ignored. Only the url and the image are stored.
      */
-    public AdsInfo(String judul, String gambar, boolean isPlaying){
-        this.setUrl(judul);
+    public AdsInfo(String url, String gambar, boolean isPlaying){
+        this.setUrl(url);
         this.setImg(gambar);
     }
 
     /**
      * Copies both fields from the given instance, so the argument must not be null.
      */
-    public AdsInfo(AdsInfo songInfo) {
-        this.setUrl(songInfo.getUrl());
-        this.setImg(songInfo.getImg());
+    public AdsInfo(AdsInfo adsInfo) {
+        this.setUrl(adsInfo.getUrl());
+        this.setImg(adsInfo.getImg());
     }
 
     public String getImg() {
         return img;
     }
-    public void setImg(String name) {
-        img = name;
+    public void setImg(String img) {
+        this.img = img;
     }
 
     public String getUrl() {
         return url;
     }
-    public void setUrl(String artist) { this.url = artist;
+    public void setUrl(String url) { this.url = url;
     }
 
 }

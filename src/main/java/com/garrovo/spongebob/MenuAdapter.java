@@ -42,8 +42,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Works because onCreateViewHolder always wraps a MenuItem as the item view.
-        MenuItem rvni = (MenuItem) holder.itemView;
-        rvni.bindTitle().setText(list.get(position).getJudul());
+        MenuItem menuItem = (MenuItem) holder.itemView;
+        menuItem.bindTitle().setText(list.get(position).getJudul());
 
         ImageLoader imageLoader = ImageLoader.getInstance();
         // Images are cached in memory and shown without scaling.
@@ -51,11 +51,11 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .cacheInMemory(true)
                 .imageScaleType(ImageScaleType.NONE)
                 .build();
-        imageLoader.displayImage(list.get(position).getGambar(), rvni.bindGambar(), displayImageOptions);
+        imageLoader.displayImage(list.get(position).getGambar(), menuItem.bindGambar(), displayImageOptions);
 
         // position is captured when the row is bound. Any later insert or remove in the list makes
         // it stale until the row is bound again.
-        rvni.bindPlayPause().setOnClickListener(new View.OnClickListener() {
+        menuItem.bindPlayPause().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onActionListener.playClick(v, position);

@@ -26,7 +26,7 @@ import com.startapp.android.publish.ads.banner.Banner;
  * Plays the selected menu entry by loading its url in a WebView.
  */
 public class VideoViewAct extends Activity {
-    WebView videoviewq;
+    WebView webView;
     int index;
     ProgressBar progressBar;
     ProgressDialog pDialog;
@@ -65,10 +65,10 @@ public class VideoViewAct extends Activity {
         judul.setText(AppaActivity.getInstance().menulist.get(index).getJudul());
 
 
-        videoviewq = findViewById(R.id.WebView);
+        webView = findViewById(R.id.WebView);
         // JavaScript is turned on before loadUrl so the page's player can run.
-        videoviewq.getSettings().setJavaScriptEnabled(true);
-        videoviewq.loadUrl(newurl);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(newurl);
     }
 
     /**
