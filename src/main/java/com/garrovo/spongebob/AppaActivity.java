@@ -38,7 +38,7 @@ public class AppaActivity extends MultiDexApplication implements Pengaturan {
     public String JSONUrl = Pengaturan.MAY_LINK;
 
     private InterstitialAd mInterstitial;
-    private int waitTime = 0;
+    private int waitTime = JARAK_INTERSTITIAL;
 
     @Override
 	public void onCreate()

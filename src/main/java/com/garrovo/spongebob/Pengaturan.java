@@ -5,7 +5,7 @@ package com.garrovo.spongebob;
  */
 public interface Pengaturan {
     /**
-     * Not read by AppaActivity, which uses its own waitTime field.
+     * Milliseconds of the quiet window after a shown interstitial: AppaActivity's waitTime.
      */
     public static final int JARAK_INTERSTITIAL = 0;
     public static final String MAY_LINK = "https://content.example/menu.json";
