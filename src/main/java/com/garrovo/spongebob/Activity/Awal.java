@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.ads.splash.SplashConfig;
-import com.startapp.android.publish.adsCommon.SDKAdPreferences;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -36,7 +35,6 @@ public class Awal extends Activity implements Pengaturan {
         super.onCreate(savedInstanceState);
 
         // StartApp has to be initialised before showSplash is called.
-        SDKAdPreferences prefs = new SDKAdPreferences();
         StartAppSDK.init(this, KODE_STARTAPP, false);
         StartAppAd.showSplash(this, savedInstanceState,
                 new SplashConfig()
